@@ -1,0 +1,161 @@
+/*
+ * Stand-in for the host, Android, which starts the app's screens: opens the activity named by
+ * -Dactivity with the intent extras -DuserName, -Ddm and -Dmodule_name against CampusServer
+ * (-Dserver=off stops it first), types -Dinput into the screen's text field, taps each view of
+ * -Dtap (an id name or a shown text, comma-separated) and opens what that starts, printing the
+ * texts shown after each step and saving the window as target/<activity>.png.
+ */
+package campusserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+
+	/** Runs the main looper until every background task has ended and its result is shown. */
+	public static void settle() throws InterruptedException {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (pool.getCompletedTaskCount() == pool.getTaskCount()) {
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+			Thread.sleep(10);
+		}
+	}
+
+	@Test
+	public void launch() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		CampusServer server = CampusServer.start(app);
+		if ("off".equals(System.getProperty("server"))) {
+			server.stop();
+		}
+		Intent intent = new Intent(app, Class.forName(System.getProperty("activity")));
+		for (String extra : new String[] { "userName", "dm", "module_name" }) {
+			intent.putExtra(extra, System.getProperty(extra));
+		}
+		Activity activity = open(intent);
+		String input = System.getProperty("input");
+		for (String tap : System.getProperty("tap", "").split(",")) {
+			if (tap.isEmpty()) {
+				continue;
+			}
+			View decor = activity.getWindow().getDecorView();
+			EditText field = find(decor, EditText.class, null);
+			if (input != null && field != null) {
+				field.setText(input);
+			}
+			int id = activity.getResources().getIdentifier(tap, "id", app.getPackageName());
+			View view = id != 0 ? decor.findViewById(id) : find(decor, TextView.class, tap);
+			System.out.println("\n> tap " + tap);
+			click(view);
+			settle();
+			Intent next = shadowOf(activity).getNextStartedActivity();
+			activity = next == null ? activity : open(next);
+			show(activity);
+		}
+		server.stop();
+	}
+
+	private Activity open(Intent intent) throws Exception {
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		settle();
+		show(activity);
+		return activity;
+	}
+
+	/** Prints the texts that the window and a dialog over it show, and saves them as PNG files. */
+	private void show(Activity activity) throws Exception {
+		String name = activity.getClass().getSimpleName();
+		System.out.println("\n== " + name);
+		print(activity.getWindow().getDecorView(), "");
+		save(activity.getWindow().getDecorView(), name);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("== dialog");
+			print(dialog.getWindow().getDecorView(), "");
+			save(dialog.getWindow().getDecorView(), name + "-dialog");
+		}
+	}
+
+	private void print(View view, String indent) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			System.out.println(indent + ((TextView) view).getText());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				print(((ViewGroup) view).getChildAt(i), view instanceof AdapterView ? indent + "| " : indent);
+			}
+		}
+	}
+
+	private void save(View view, String name) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** The first view of that type, showing that text when one is given. */
+	private static <V extends View> V find(View view, Class<V> type, String text) {
+		if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+			return type.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			V found = find(((ViewGroup) view).getChildAt(i), type, text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the view as a finger would: a row through its list, else its nearest clickable view. */
+	private void click(View view) {
+		while (!view.isClickable() && view.getParent() instanceof View) {
+			View parent = (View) view.getParent();
+			if (parent instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) parent;
+				int position = list.getPositionForView(view);
+				list.performItemClick(view, position, list.getItemIdAtPosition(position));
+				return;
+			}
+			view = parent;
+		}
+		view.performClick();
+	}
+}
