@@ -79,8 +79,11 @@ public class Launcher {
 			click(view);
 			settle();
 			Intent next = shadowOf(activity).getNextStartedActivity();
-			activity = next == null ? activity : open(next);
-			show(activity);
+			if (next == null) {
+				show(activity);
+			} else {
+				activity = open(next);
+			}
 		}
 		server.stop();
 	}
