@@ -24,7 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,26 +33,40 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
+	private static final AtomicInteger unfinished = new AtomicInteger();
+
+	/** Runs the app's background tasks as Android does, counting those that have not finished. */
+	public static void watchTasks() {
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			unfinished.incrementAndGet();
+			AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					unfinished.decrementAndGet();
+				}
+			});
+		});
+	}
+
 	/** Runs the main looper until every background task has ended and its result is shown. */
 	public static void settle() throws InterruptedException {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 500 && unfinished.get() > 0; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (pool.getCompletedTaskCount() == pool.getTaskCount()) {
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
 			Thread.sleep(10);
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
 	public void launch() throws Exception {
+		watchTasks();
 		Application app = RuntimeEnvironment.getApplication();
 		CampusServer server = CampusServer.start(app);
 		if ("off".equals(System.getProperty("server"))) {

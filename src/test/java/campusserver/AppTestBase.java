@@ -21,6 +21,7 @@ public abstract class AppTestBase {
 
 	@Before
 	public void startServer() throws Exception {
+		Launcher.watchTasks();
 		server = CampusServer.start(app);
 	}
 
