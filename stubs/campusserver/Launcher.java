@@ -2,7 +2,8 @@
  * Stand-in for the host, Android, which starts the app's screens: opens the activity named by
  * -Dactivity with the intent extras -DuserName, -Ddm and -Dmodule_name against CampusServer
  * (-Dserver=off stops it first), types -Dinput into the screen's text field, taps each view of
- * -Dtap (an id name or a shown text, comma-separated) and opens what that starts, printing the
+ * -Dtap (an id name or a shown text, comma-separated; pull-down and pull-up drag the screen's list
+ * at its top or end) and opens what that starts, printing the
  * texts shown after each step and saving the window as target/<activity>.png.
  */
 package campusserver;
@@ -17,8 +18,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,6 +68,17 @@ public class Launcher {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Drags a finger from one height on the view to another and lets go. */
+	public static void drag(View view, float fromY, float toY) throws InterruptedException {
+		long time = SystemClock.uptimeMillis();
+		float[] ys = { fromY, fromY + (toY - fromY) / 10, toY, toY };
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < ys.length; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(time, time, actions[i], view.getWidth() / 2f, ys[i], 0));
+		}
+		settle();
+	}
+
 	@Test
 	public void launch() throws Exception {
 		watchTasks();
@@ -87,10 +102,18 @@ public class Launcher {
 			if (input != null && field != null) {
 				field.setText(input);
 			}
-			int id = activity.getResources().getIdentifier(tap, "id", app.getPackageName());
-			View view = id != 0 ? decor.findViewById(id) : find(decor, TextView.class, tap);
-			System.out.println("\n> tap " + tap);
-			click(view);
+			System.out.println("\n> " + tap);
+			if (tap.startsWith("pull-")) {
+				AbsListView list = find(decor, AbsListView.class, null);
+				boolean up = tap.equals("pull-up");
+				list.setSelection(up ? list.getCount() - 1 : 0);
+				shadowOf(Looper.getMainLooper()).idle();
+				float middle = decor.getHeight() / 2f;
+				drag(decor, middle, up ? middle - 200 : middle + 200);
+			} else {
+				int id = activity.getResources().getIdentifier(tap, "id", app.getPackageName());
+				click(id != 0 ? decor.findViewById(id) : find(decor, TextView.class, tap));
+			}
 			settle();
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			if (next == null) {
@@ -131,6 +154,9 @@ public class Launcher {
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			System.out.println(indent + ((TextView) view).getText());
+		}
+		if (view instanceof AdapterView) {
+			System.out.println(indent + "[list of " + ((AdapterView<?>) view).getCount() + " rows]");
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

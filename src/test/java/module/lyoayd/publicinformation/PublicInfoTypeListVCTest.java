@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -27,16 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class PublicInfoTypeListVCTest extends AppTestBase {
 
-	private static void drag(View view, float fromY, float toY) throws Exception {
-		long t = SystemClock.uptimeMillis();
-		float[] ys = { fromY, fromY + (toY - fromY) / 10, toY, toY };
-		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
-		for (int i = 0; i < ys.length; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 50, ys[i], 0));
-		}
-		Launcher.settle();
-	}
-
 	private static String title(ListView list, int position) {
 		return ((PublicInfo) list.getItemAtPosition(position)).getBt();
 	}
@@ -54,17 +42,17 @@ public class PublicInfoTypeListVCTest extends AppTestBase {
 
 		list.setSelection(9);
 		shadowOf(vc.getMainLooper()).idle();
-		drag(pull, 400, 50);
+		Launcher.drag(pull, 400, 50);
 		assertEquals(13, list.getCount());
 		assertEquals("期末考试安排", title(list, 12));
 
 		list.setSelection(0);
 		shadowOf(vc.getMainLooper()).idle();
-		drag(pull, 50, 400);
+		Launcher.drag(pull, 50, 400);
 		assertEquals(10, list.getCount());
 		assertEquals("关于寒假放假安排的通知", title(list, 0));
 
-		drag(pull, 50, 60);
+		Launcher.drag(pull, 50, 60);
 		assertEquals(10, list.getCount());
 	}
 
