@@ -136,7 +136,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			mPulling = 0;
 			if (pulling != 0 && dy * pulling > mThreshold
 					&& ev.getActionMasked() == MotionEvent.ACTION_UP) {
-				mHeader.setText("正在刷新…");
+				mHeader.setText("正在刷新…\n" + mLastUpdated);
 				startRefresh(pulling > 0);
 			} else if (!mRefreshing) {
 				mHeader.setVisibility(GONE);

@@ -42,6 +42,8 @@ public class PublicInfoTypeListVCTest extends AppTestBase {
 
 		list.setSelection(9);
 		shadowOf(vc.getMainLooper()).idle();
+		Launcher.drag(pull, 400, 380);
+		assertEquals(10, list.getCount());
 		Launcher.drag(pull, 400, 50);
 		assertEquals(13, list.getCount());
 		assertEquals("期末考试安排", title(list, 12));
@@ -51,9 +53,6 @@ public class PublicInfoTypeListVCTest extends AppTestBase {
 		Launcher.drag(pull, 50, 400);
 		assertEquals(10, list.getCount());
 		assertEquals("关于寒假放假安排的通知", title(list, 0));
-
-		Launcher.drag(pull, 50, 60);
-		assertEquals(10, list.getCount());
 	}
 
 	@Test

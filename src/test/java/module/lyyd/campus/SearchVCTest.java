@@ -1,7 +1,6 @@
 package module.lyyd.campus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
