@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,12 +135,15 @@ public class Launcher {
 		return activity;
 	}
 
-	/** Prints the texts that the window and a dialog over it show, and saves them as PNG files. */
+	/** Prints the texts that the window, a toast and a dialog over it show, and saves them as PNG files. */
 	private void show(Activity activity) throws Exception {
 		String name = activity.getClass().getSimpleName();
 		System.out.println("\n== " + name);
 		print(activity.getWindow().getDecorView(), "");
 		save(activity.getWindow().getDecorView(), name);
+		if (ShadowToast.getTextOfLatestToast() != null) {
+			System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+		}
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {
 			System.out.println("== dialog");
