@@ -27,8 +27,7 @@ import org.json.JSONObject;
  */
 public class BaseRemoteDaoImpl {
 
-	protected Handler handler;
-	protected Context context;
+	private Context context;
 	private String module;
 	private String basePath;
 	private String moduleId;
@@ -36,7 +35,6 @@ public class BaseRemoteDaoImpl {
 
 	public BaseRemoteDaoImpl(Handler handler, Context context, String module,
 			String basePath, String moduleId) {
-		this.handler = handler;
 		this.context = context;
 		this.module = module;
 		this.basePath = basePath;

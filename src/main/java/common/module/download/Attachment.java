@@ -17,9 +17,6 @@ public class Attachment {
 	public void setDownloadUrl(String downloadUrl) {
 		this.downloadUrl = downloadUrl;
 	}
-	public boolean getIsDownloading() {
-		return isDownloading;
-	}
 	public void setIsDownloading(boolean isDownloading) {
 		this.isDownloading = isDownloading;
 	}
