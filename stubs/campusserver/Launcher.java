@@ -69,15 +69,20 @@ public class Launcher {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Drags a finger from one height on the view to another and lets go. */
+	/** Drags a finger from one height on the view to another and lets go, then settles. */
 	public static void drag(View view, float fromY, float toY) throws InterruptedException {
+		touch(view, fromY, toY);
+		settle();
+	}
+
+	/** Drags a finger from one height on the view to another and lets go, leaving what that starts running. */
+	public static void touch(View view, float fromY, float toY) {
 		long time = SystemClock.uptimeMillis();
 		float[] ys = { fromY, fromY + (toY - fromY) / 10, toY, toY };
 		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
 		for (int i = 0; i < ys.length; i++) {
 			view.dispatchTouchEvent(MotionEvent.obtain(time, time, actions[i], view.getWidth() / 2f, ys[i], 0));
 		}
-		settle();
 	}
 
 	@Test

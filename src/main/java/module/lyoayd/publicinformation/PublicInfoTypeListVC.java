@@ -85,7 +85,7 @@ public class PublicInfoTypeListVC extends BaseVC {
 						}
 						mPullListView.onPullDownRefreshComplete();
 						mPullListView.onPullUpRefreshComplete();
-						mPullListView.setHasMoreData(false);
+						mPullListView.setHasMoreData(((List<PublicInfo>) msg.obj).size() >= 10);
 
 						String text = formatDateTime(System
 								.currentTimeMillis());
@@ -99,6 +99,10 @@ public class PublicInfoTypeListVC extends BaseVC {
 						none_content.setVisibility(View.VISIBLE);
 					}
 
+				} else if (campusTypes.size() > 0) {
+					// 加载下一页失败时保留已加载的列表
+					currentPage -= 1;
+					mPullListView.onPullUpRefreshComplete();
 				} else {
 					mPullListView.setVisibility(View.GONE);
 					 ((ImageView) findViewById(R.id.none_image))
@@ -171,6 +175,9 @@ public class PublicInfoTypeListVC extends BaseVC {
 							PullToRefreshBase<ListView> refreshView) {
 						currentPage = 1;
 						campusTypes.clear();
+						if (adapter != null) {
+							adapter.notifyDataSetChanged();
+						}
 						getAnnList();
 
 					}

@@ -50,9 +50,17 @@ public class PublicInfoTypeListVCTest extends AppTestBase {
 
 		list.setSelection(0);
 		shadowOf(vc.getMainLooper()).idle();
-		Launcher.drag(pull, 50, 400);
+		Launcher.touch(pull, 50, 400);
+		// the list is touched while it reloads
+		Launcher.drag(pull, 400, 50);
 		assertEquals(10, list.getCount());
 		assertEquals("关于寒假放假安排的通知", title(list, 0));
+
+		// scrolling to the end loads the next page
+		for (int i = 0; i < 3; i++) {
+			Launcher.drag(pull, 400, 50);
+		}
+		assertEquals(13, list.getCount());
 	}
 
 	@Test
