@@ -67,7 +67,7 @@ public class PublicInfoTypeListVC extends BaseVC {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case Constants.REQUEST_INFO_LIST_ID:
 				if (msg.obj != null) {
 					campusTypes.addAll((List<PublicInfo>) msg.obj);
 					if (campusTypes != null && campusTypes.size() > 0) {
@@ -309,7 +309,7 @@ public class PublicInfoTypeListVC extends BaseVC {
 		@Override
 		protected void onPostExecute(List<PublicInfo> result) {
 			super.onPostExecute(result);
-			Message msg = handler.obtainMessage(0, result);
+			Message msg = handler.obtainMessage(Constants.REQUEST_INFO_LIST_ID, result);
 			handler.sendMessage(msg);
 		}
 	}

@@ -8,6 +8,7 @@ import common.core.BaseBLImpl;
 import java.util.List;
 import java.util.Map;
 
+import module.lyoayd.publicinformation.Constants;
 import module.lyoayd.publicinformation.entity.PublicInfo;
 import module.lyoayd.publicinformation.entity.PublicInfoType;
 
@@ -16,8 +17,8 @@ public class PublicInfoBLImpl extends BaseBLImpl implements IPublicInfoBL {
 
 	public PublicInfoBLImpl(Handler handler, Context context) {
 		super();
-		daoImpl = new PublicInfoRemoteDaoImpl(handler, context, "mobileapi",
-				"protect", "lyoa_publicInformation");
+		daoImpl = new PublicInfoRemoteDaoImpl(handler, context, Constants.MODULE_NORMAL,
+				Constants.BASE_PATH, Constants.MODULE_ID);
 		this.remoteDao = daoImpl;
 	}
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import module.lyoayd.publicinformation.Constants;
 import module.lyoayd.publicinformation.entity.PublicInfo;
 import module.lyoayd.publicinformation.entity.PublicInfoType;
 
@@ -31,7 +32,7 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 	@Override
 	public List<PublicInfoType> getInfoType(Map<String, Object> map)
 			throws Exception {
-		this.setActionName("getTypeList");
+		this.setActionName(Constants.ACTION_GET_INFO_TYPE);
 		List<Map<String, Object>> result = getList(map);
 		if (null != result) {
 			List<PublicInfoType> patch = new ArrayList<PublicInfoType>();
@@ -51,7 +52,7 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 	@Override
 	public List<PublicInfo> getInfoListByType(Map<String, Object> map)
 			throws Exception {
-		this.setActionName("getFileList");
+		this.setActionName(Constants.ACTION_GET_INFO_LIST);
 		List<Map<String, Object>> result = getList(map);
 		if (null != result) {
 			List<PublicInfo> patch = new ArrayList<PublicInfo>();
@@ -88,7 +89,7 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 
 	@Override
 	public PublicInfo getInfo(Map<String, Object> map) throws Exception {
-		this.setActionName("getFileDetail");
+		this.setActionName(Constants.ACTION_GET_INFO_DETAIL);
 		Map<String, Object> item = this.getObject(map);
 		if (item != null) {
 			PublicInfo data = new PublicInfo();
@@ -166,7 +167,7 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 
 	@Override
 	public int getCount(Map<String, Object> map) throws Exception {
-		this.setActionName("getCount");
+		this.setActionName(Constants.ACTION_GET_INFO_COUNT);
 		Map<String, Object> result = getObject(map);
 		int count = 0;
 		if (result != null) {
@@ -178,7 +179,7 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 	@Override
 	public List<PublicInfo> getListByTitle(Map<String, Object> map)
 			throws Exception {
-		this.setActionName("getListByTitle");
+		this.setActionName(Constants.ACTION_GET_INFO_LIST_BY_TITILE);
 		List<Map<String, Object>> result = getList(map);
 		if (null != result) {
 			List<PublicInfo> patch = new ArrayList<PublicInfo>();
@@ -216,7 +217,7 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 	@Override
 	public List<PublicInfoType> getDept(Map<String, Object> map)
 			throws Exception {
-		this.setActionName("getDeptList");
+		this.setActionName(Constants.ACTION_GET_INFO_DEPT);
 		List<Map<String, Object>> result = getList(map);
 		if (null != result) {
 			List<PublicInfoType> patch = new ArrayList<PublicInfoType>();
@@ -236,7 +237,7 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 	@Override
 	public List<PublicInfoType> getType(Map<String, Object> map)
 			throws Exception {
-		this.setActionName("getType");
+		this.setActionName(Constants.ACTION_GET_INFO_GET_TYPE);
 		List<Map<String, Object>> result = getList(map);
 		if (null != result) {
 			List<PublicInfoType> patch = new ArrayList<PublicInfoType>();
