@@ -194,7 +194,7 @@ public class SalaryListAdapter extends BaseExpandableListAdapter{
 			convertView = inflater.inflate(R.layout.salary_exlistview_group_item, null);
 			groupHolder = new GroupHolder();
 			groupHolder.yearTextView = (TextView)convertView.findViewById(R.id.year_tv);
-			groupHolder.MonthTextView = (TextView)convertView.findViewById(R.id.month_tv);
+			groupHolder.monthTextView = (TextView)convertView.findViewById(R.id.month_tv);
 			groupHolder.totalShouldPayTextView = (TextView)convertView.findViewById(R.id.total_should_pay_tv);
 			groupHolder.totalDeductMoneyTextView = (TextView)convertView.findViewById(R.id.total_deduct_money_tv);
 			groupHolder.totalNetMoneyTextView = (TextView)convertView.findViewById(R.id.total_net_money_tv);
@@ -209,7 +209,7 @@ public class SalaryListAdapter extends BaseExpandableListAdapter{
 		// If gzny has no "-", the year shows the whole text and the month shows only "月". A null
 		// gzny throws here.
 		groupHolder.yearTextView.setText((gzny.split("-").length > 0 ? gzny.split("-")[0] : "") + "年");
-		groupHolder.MonthTextView.setText((gzny.split("-").length > 1 ? gzny.split("-")[1] : "") + "月");
+		groupHolder.monthTextView.setText((gzny.split("-").length > 1 ? gzny.split("-")[1] : "") + "月");
 		groupHolder.totalShouldPayTextView.setText(itemsSalary.getYfhz());
 		groupHolder.totalDeductMoneyTextView.setText(itemsSalary.getKkhz());
 		groupHolder.totalNetMoneyTextView.setText(itemsSalary.getSfhz());
@@ -241,7 +241,7 @@ public class SalaryListAdapter extends BaseExpandableListAdapter{
 	 */
 	private class GroupHolder{
 		TextView yearTextView;
-		TextView MonthTextView;
+		TextView monthTextView;
 		TextView totalShouldPayTextView;
 		TextView totalDeductMoneyTextView;
 		TextView totalNetMoneyTextView;

@@ -22,7 +22,7 @@ public class SalaryRemoteDaoImpl extends BaseRemoteDaoImpl {
 	 */
 	public List<Salary> getSalaryList(Map<String, Object> map) throws Exception {
 		this.setActionName(Constants.ACTION_GET_SALARY_LIST);
-		List<Salary> patch = new ArrayList<Salary>();
+		List<Salary> salaryList = new ArrayList<Salary>();
 		for (Map<String, Object> item : getList(map)) {
 			Salary data = new Salary();
 			data.setYhid(text(item, "yhid"));
@@ -89,9 +89,9 @@ public class SalaryRemoteDaoImpl extends BaseRemoteDaoImpl {
 				}
 			}
 			data.setZx(zx);
-			patch.add(data);
+			salaryList.add(data);
 		}
-		return patch;
+		return salaryList;
 	}
 
 	private static String text(Map<String, Object> item, String key) {

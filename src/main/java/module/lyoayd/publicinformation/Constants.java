@@ -23,7 +23,7 @@ public class Constants {
     //获取部门名称和部门id列表
     public static final String ACTION_GET_INFO_DEPT = "getDeptList";
     
-    public static final String ACTION_GET_INFO_LIST_BY_TITILE = "getListByTitle";
+    public static final String ACTION_GET_INFO_LIST_BY_TITLE = "getListByTitle";
     
     /**
      * Request IDs run 0 to 4 with no repeats; a new request needs an unused value so it cannot be
@@ -37,5 +37,5 @@ public class Constants {
     
     public static final int REQUEST_INFO_COUNT_ID = 3;
     
-    public static final int REQUEST_INFO_LIST_BY_TITILE = 4;
+    public static final int REQUEST_INFO_LIST_BY_TITLE = 4;
 }

@@ -53,7 +53,7 @@ public class PublicInfoTypeListVC extends BaseVC {
 	private LinearLayout none_content;
 	private String module_name;
 	private SimpleDateFormat mDateFormat = new SimpleDateFormat("MM-dd HH:mm");
-	List<PublicInfo> campusTypes = new ArrayList<PublicInfo>();
+	List<PublicInfo> campusInfos = new ArrayList<PublicInfo>();
 	int currentPage;// 当前页数
 	String userName;
 	String dm;
@@ -69,14 +69,14 @@ public class PublicInfoTypeListVC extends BaseVC {
 			switch (msg.what) {
 			case Constants.REQUEST_INFO_LIST_ID:
 				if (msg.obj != null) {
-					campusTypes.addAll((List<PublicInfo>) msg.obj);
-					if (campusTypes != null && campusTypes.size() > 0) {
+					campusInfos.addAll((List<PublicInfo>) msg.obj);
+					if (campusInfos != null && campusInfos.size() > 0) {
 						none_content.setVisibility(View.GONE);
 						mPullListView.setVisibility(View.VISIBLE);
 						if (adapter == null) {
 							adapter = new InfoAdapter(
 									PublicInfoTypeListVC.this,
-									campusTypes, userName);
+									campusInfos, userName);
 							overview_listview.setAdapter(adapter);
 							overview_listview.removeFooterView(mPullListView
 									.getFooterLoadingLayout());
@@ -99,7 +99,7 @@ public class PublicInfoTypeListVC extends BaseVC {
 						none_content.setVisibility(View.VISIBLE);
 					}
 
-				} else if (campusTypes.size() > 0) {
+				} else if (campusInfos.size() > 0) {
 					// 加载下一页失败时保留已加载的列表
 					currentPage -= 1;
 					mPullListView.onPullUpRefreshComplete();
@@ -138,8 +138,8 @@ public class PublicInfoTypeListVC extends BaseVC {
 	 */
 	protected void getAnnList() {
 
-		PublicInfoTypeListVC.GetAnnAsnyTask asnyTask = new PublicInfoTypeListVC.GetAnnAsnyTask();
-		asnyTask.execute(this.userName, dm
+		GetAnnAsyncTask asyncTask = new GetAnnAsyncTask();
+		asyncTask.execute(this.userName, dm
 				,String.valueOf(currentPage));
 
 	}
@@ -174,7 +174,7 @@ public class PublicInfoTypeListVC extends BaseVC {
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
 						currentPage = 1;
-						campusTypes.clear();
+						campusInfos.clear();
 						if (adapter != null) {
 							adapter.notifyDataSetChanged();
 						}
@@ -284,7 +284,7 @@ public class PublicInfoTypeListVC extends BaseVC {
 	/**
 	 * 获取信息列表
 	 */
-	public class GetAnnAsnyTask extends AsyncTask<Object, Integer, List<PublicInfo>> {
+	public class GetAnnAsyncTask extends AsyncTask<Object, Integer, List<PublicInfo>> {
 
 		@Override
 		protected List<PublicInfo> doInBackground(Object... params) {

@@ -35,16 +35,16 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 		this.setActionName(Constants.ACTION_GET_INFO_TYPE);
 		List<Map<String, Object>> result = getList(map);
 		if (null != result) {
-			List<PublicInfoType> patch = new ArrayList<PublicInfoType>();
+			List<PublicInfoType> typeList = new ArrayList<PublicInfoType>();
 			for (Map<String, Object> item : result) {
 				PublicInfoType data = new PublicInfoType();
 				data.setDm(item.get("dm") == null ? "" : item.get("dm")
 						.toString());
 				data.setMc(item.get("mc") == null ? "" : item.get("mc")
 						.toString());
-				patch.add(data);
+				typeList.add(data);
 			}
-			return patch;
+			return typeList;
 		}
 		return null;
 	}
@@ -55,7 +55,7 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 		this.setActionName(Constants.ACTION_GET_INFO_LIST);
 		List<Map<String, Object>> result = getList(map);
 		if (null != result) {
-			List<PublicInfo> patch = new ArrayList<PublicInfo>();
+			List<PublicInfo> infoList = new ArrayList<PublicInfo>();
 			for (Map<String, Object> item : result) {
 				PublicInfo data = new PublicInfo();
 				data.setBmdm(item.get("bmdm") == null ? "" : item.get("bmdm")
@@ -80,9 +80,9 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 						.toString());
 				data.setXlh(item.get("xlh") == null ? "" : item.get("xlh")
 						.toString());
-				patch.add(data);
+				infoList.add(data);
 			}
-			return patch;
+			return infoList;
 		}
 		return null;
 	}
@@ -179,10 +179,10 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 	@Override
 	public List<PublicInfo> getListByTitle(Map<String, Object> map)
 			throws Exception {
-		this.setActionName(Constants.ACTION_GET_INFO_LIST_BY_TITILE);
+		this.setActionName(Constants.ACTION_GET_INFO_LIST_BY_TITLE);
 		List<Map<String, Object>> result = getList(map);
 		if (null != result) {
-			List<PublicInfo> patch = new ArrayList<PublicInfo>();
+			List<PublicInfo> infoList = new ArrayList<PublicInfo>();
 			for (Map<String, Object> item : result) {
 				PublicInfo data = new PublicInfo();
 				data.setBmdm(item.get("bmdm") == null ? "" : item.get("bmdm")
@@ -207,9 +207,9 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 						.toString());
 				data.setXlh(item.get("xlh") == null ? "" : item.get("xlh")
 						.toString());
-				patch.add(data);
+				infoList.add(data);
 			}
-			return patch;
+			return infoList;
 		}
 		return null;
 	}
@@ -220,16 +220,16 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 		this.setActionName(Constants.ACTION_GET_INFO_DEPT);
 		List<Map<String, Object>> result = getList(map);
 		if (null != result) {
-			List<PublicInfoType> patch = new ArrayList<PublicInfoType>();
+			List<PublicInfoType> typeList = new ArrayList<PublicInfoType>();
 			for (Map<String, Object> item : result) {
 				PublicInfoType data = new PublicInfoType();
 				data.setDm(item.get("dm") == null ? "" : item.get("dm")
 						.toString());
 				data.setMc(item.get("mc") == null ? "" : item.get("mc")
 						.toString());
-				patch.add(data);
+				typeList.add(data);
 			}
-			return patch;
+			return typeList;
 		}
 		return null;
 	}
@@ -240,16 +240,16 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 		this.setActionName(Constants.ACTION_GET_INFO_GET_TYPE);
 		List<Map<String, Object>> result = getList(map);
 		if (null != result) {
-			List<PublicInfoType> patch = new ArrayList<PublicInfoType>();
+			List<PublicInfoType> typeList = new ArrayList<PublicInfoType>();
 			for (Map<String, Object> item : result) {
 				PublicInfoType data = new PublicInfoType();
 				data.setDm(item.get("dm") == null ? "" : item.get("dm")
 						.toString());
 				data.setMc(item.get("mc") == null ? "" : item.get("mc")
 						.toString());
-				patch.add(data);
+				typeList.add(data);
 			}
-			return patch;
+			return typeList;
 		}
 		return null;
 	}
