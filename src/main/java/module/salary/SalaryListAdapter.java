@@ -45,7 +45,6 @@ public class SalaryListAdapter extends BaseExpandableListAdapter{
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		int size = dataList.get(groupPosition).getZx().size();
 		// Index 0 is the header row and returns the "child_head" marker instead of a SalaryInfo.
 		return childPosition > 0 ? dataList.get(groupPosition).getZx().get(childPosition -1) : "child_head";
 	}
@@ -61,7 +60,7 @@ public class SalaryListAdapter extends BaseExpandableListAdapter{
 		Salary salary = dataList.get(groupPosition);
 		// An empty zx gives 0 children, so no header is shown on its own. Three items give 4
 		// children: the header plus 3 rows.
-		return salary.getZx().size() > 0 ?  dataList.get(groupPosition).getZx().size() +1 : 0;
+		return salary.getZx().size() > 0 ? salary.getZx().size() +1 : 0;
 	}
 	
 	@Override
@@ -75,7 +74,7 @@ public class SalaryListAdapter extends BaseExpandableListAdapter{
 		}
 		//内层else的部分 使用ChildHolder方式设置view
 		else{
-			final SalaryInfo info = (SalaryInfo)dataList.get(groupPosition).getZx().get(childPosition -1);
+			final SalaryInfo info = dataList.get(groupPosition).getZx().get(childPosition -1);
 			ChildHolder childHolder;
 			if(convertView != null && convertView.getTag() !=null){
 				childHolder = (ChildHolder)convertView.getTag();
@@ -96,7 +95,6 @@ public class SalaryListAdapter extends BaseExpandableListAdapter{
 				@Override
 				public void onClick(View v) {
 					List<GeneralInfoBean> list = new ArrayList<GeneralInfoBean>();
-					GeneralInfoBean bean = new GeneralInfoBean();
 					// This list fixes the order of the dialog entries: pay items first, then
 					// deductions, then the net amount.
 					list.add(returnItem("年",Html.fromHtml(info.getNian())));

@@ -116,31 +116,23 @@ public class PublicInfoRemoteDaoImpl extends BaseRemoteDaoImpl implements
 			data.setXlh(item.get("xlh") == null ? "" : item.get("xlh")
 					.toString());
 			List<Attachment> attachmentList = new ArrayList<Attachment>();
-			if (item.get("attachment1") == null
-					|| "".equals(item.get("attachment1").toString().trim())) {
-
-			} else {
+			if (item.get("attachment1") != null
+					&& !"".equals(item.get("attachment1").toString().trim())) {
 				List<Map<String, Object>> attachmentMap = JsonUtil
 						.jsonArray2List(item.get("attachment1").toString());
 				for (Map<String, Object> data1 : attachmentMap) {
 					Attachment att = new Attachment();
-					att.setAttachmentName(data1.get("fileName") == null ? data1
-							.get("fileName") == null ? "" : data1.get(
-							"fileName").toString() : data1.get("fileName")
-							.toString());
-					att.setDownloadUrl(data1.get("downloadUrl") == null ? data1
-							.get("downloadUrl") == null ? "" : data1.get(
-							"downloadUrl").toString() : data1.get(
-							"downloadUrl").toString());
+					att.setAttachmentName(data1.get("fileName") == null ? "" : data1
+							.get("fileName").toString());
+					att.setDownloadUrl(data1.get("downloadUrl") == null ? "" : data1
+							.get("downloadUrl").toString());
 					att.setIsDownloading(false);
 					attachmentList.add(att);
 				}
 
 			}
-			if (item.get("attachment") == null
-					|| "".equals(item.get("attachment").toString().trim())) {
-
-			} else {
+			if (item.get("attachment") != null
+					&& !"".equals(item.get("attachment").toString().trim())) {
 				List<Map<String, Object>> attachmentMap = JsonUtil
 						.jsonArray2List(item.get("attachment").toString());
 				for (Map<String, Object> data2 : attachmentMap) {
